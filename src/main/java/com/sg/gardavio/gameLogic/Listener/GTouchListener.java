@@ -1,0 +1,5 @@
+package com.sg.gardavio.gameLogic.Listener;
+
+public interface GTouchListener {
+    void touch();
+}
