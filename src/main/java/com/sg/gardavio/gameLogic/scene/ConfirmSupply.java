@@ -220,6 +220,10 @@ public class ConfirmSupply extends Group {
                 isHaveConfirm = false;
                 group.remove();
                 shapeSprite.remove();
+                if (player != null) {
+                    player.free();
+                    player = null;
+                }
                 GMessage.send(payIndex);
                 supplyAtlas = null;
                 if (payIndex == 17) {
@@ -262,6 +266,7 @@ public class ConfirmSupply extends Group {
                 // items 0 and 17 are locals that shadow it, so they are not freed here.
                 if (player != null) {
                     player.free();
+                    player = null;
                 }
                 if (payIndex == 17 && !GMessage.isBuyed(17)) {
                     GSound.stopSound();
@@ -402,6 +407,7 @@ public class ConfirmSupply extends Group {
                     supplyAtlas = null;
                     if (player != null) {
                         player.free();
+                        player = null;
                     }
                     // The guard flag must be cleared before the nested call, or initSupply(5)
                     // would return at once without opening the luxury dialog.
@@ -440,7 +446,7 @@ public class ConfirmSupply extends Group {
     }
 
     /**
-     * Stores the spine in the static player field, which the cancel and luxury handlers free.
+     * Stores the spine in the static player field, which the close handlers free and clear.
      * actor must already have a parent. The spine goes behind it and the bubble above it.
      */
     private static void addSpineRole(int supply, Actor actor, boolean isFree) {
@@ -538,7 +544,8 @@ public class ConfirmSupply extends Group {
                 GScene.pauseGame(false);
                 supplyAtlas = null;
                 if (player != null) {
-                    player.remove();
+                    player.free();
+                    player = null;
                 }
                 touchListener.touch();
             }

@@ -18,6 +18,7 @@ import com.sg.gardavio.gameLogic.game.GPlayData;
 import com.sg.gardavio.gameLogic.scene.exActor.MyImage;
 import com.sg.gardavio.gameLogic.scene.mainScene.GScene;
 import com.sg.gardavio.gameLogic.util.CheckDay;
+import com.spine.Player;
 import org.junit.Test;
 
 import java.time.LocalDate;
@@ -69,6 +70,15 @@ public class ConfirmSupplyTest {
             tap(find(GLayer.ui, "crjj"));
             assertEquals(shown, shown());
             assertEquals("计费点6支付失败", toast());
+            ConfirmSupply.initSupply(5);
+            Actor spine = null;
+            for (Actor actor : ((Group) GameRunner.layer(GLayer.ui).getChildren().peek()).getChildren()) {
+                if (actor instanceof Player) {
+                    spine = actor;
+                }
+            }
+            tap(find(GLayer.ui, "01"));
+            assertFalse(spine.hasParent());
         });
     }
 
