@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.sg.gardavio.GMain;
 import com.sg.gardavio.core.exSprite.GNumSprite;
 import com.sg.gardavio.core.exSprite.GShapeSprite;
@@ -182,7 +183,7 @@ public class ConfirmSupply extends Group {
         } else {
             content = new MyImage(supplyAtlas.findRegion(SupplyContents[payIndex]));
         }
-        content.alignActor(bg, 4, 0);
+        content.alignActor(bg, Align.bottom, 0);
         content.setCenterPosition(bg.getCenterX() - 11, bg.getCenterY() - 5);
         if (payIndex == 1 || payIndex == 2) {
             content.setX(content.getX() - 50);
@@ -299,7 +300,7 @@ public class ConfirmSupply extends Group {
         // Created even when the price is hidden, because the item-17 branch repositions it and
         // hides it.
         MyImage priceBg = new MyImage(supplyAtlas.findRegion("34"));
-        priceBg.setPosition(bg.getX() + bg.getWidth() - 30, bg.getY() + bg.getHeight() - 30, 4);
+        priceBg.setPosition(bg.getX() + bg.getWidth() - 30, bg.getY() + bg.getHeight() - 30, Align.bottom);
         if (isShowPrice) {
             group.addActor(priceBg);
         }
@@ -314,7 +315,7 @@ public class ConfirmSupply extends Group {
             price = GMessage.PRICE_INT_XIAOMI[payIndex];
         }
         // For a price of 6 the text is "￥6.oo". A price of 0 is shown as "￥0.1".
-        GNumSprite numSprite = new GNumSprite(supplyAtlas.findRegion("33"), "￥" + price + ".oo", ".oi￥", -5, 4);
+        GNumSprite numSprite = new GNumSprite(supplyAtlas.findRegion("33"), "￥" + price + ".oo", ".oi￥", -5, Align.bottom);
         if(price==0){
             numSprite.setNum("￥0.1");
         }
@@ -368,7 +369,7 @@ public class ConfirmSupply extends Group {
                 tiImage.setVisible(false);
                 player.setVisible(false);
                 buy.setY(bg.getY() + bg.getHeight());
-                priceBg.setPosition(bg.getX() + bg.getWidth() - 30, bg.getY() + bg.getHeight() - 35, 4);
+                priceBg.setPosition(bg.getX() + bg.getWidth() - 30, bg.getY() + bg.getHeight() - 35, Align.bottom);
                 numSprite.setPosition(priceBg.getCenterX(), priceBg.getCenterY());
                 if(isSHowX()){
                     canel.setY(bg.getY()+10);
@@ -478,7 +479,7 @@ public class ConfirmSupply extends Group {
         }else{
             role = new MyImage(supplyAtlas.findRegion(roleName));
         }
-        role.alignActor(bg, 8, -30);
+        role.alignActor(bg, Align.left, -30);
         bg.getParent().addActorBefore(bg, role);
         MyImage image = new MyImage(supplyBgAtlas.findRegion("40"));
         image.setPosition(role.getX() - 30, role.getCenterY(), 6);
@@ -520,7 +521,7 @@ public class ConfirmSupply extends Group {
         group.addActor(bg);
         MyImage content;
         content = new MyImage(supplyAtlas.findRegion("19"));
-        content.alignActor(bg, 4, 0);
+        content.alignActor(bg, Align.bottom, 0);
         content.setCenterPosition(bg.getCenterX(), bg.getCenterY() - 10);
         group.addActor(content);
 
@@ -563,7 +564,7 @@ public class ConfirmSupply extends Group {
         });
         GStage.addToLayer(GLayer.top, group);
         MyImage priceBg = new MyImage(supplyAtlas.findRegion("34"));
-        priceBg.setPosition(bg.getX() + bg.getWidth() - 30, bg.getY() + bg.getHeight() - 30, 4);
+        priceBg.setPosition(bg.getX() + bg.getWidth() - 30, bg.getY() + bg.getHeight() - 30, Align.bottom);
     }
 
     /**
@@ -592,7 +593,7 @@ public class ConfirmSupply extends Group {
 
         MyImage content;
         content = new MyImage(supplyAtlas.findRegion("44"));
-        content.alignActor(bg, 4, 0);
+        content.alignActor(bg, Align.bottom, 0);
         content.setCenterPosition(bg.getCenterX(), bg.getCenterY() - 10);
         if (!supplyParticle[3].equals("")) {
             GUITools.addActorPaticle(content, supplyParticle[3], group, 1, 1);
@@ -617,8 +618,8 @@ public class ConfirmSupply extends Group {
         });
         GStage.addToLayer(GLayer.ui, group);
         MyImage priceBg = new MyImage(supplyAtlas.findRegion("34"));
-        priceBg.setPosition(bg.getX() + bg.getWidth() - 30, bg.getY() + bg.getHeight() - 30, 4);
-        GNumSprite numSprite = new GNumSprite(supplyAtlas.findRegion("33"), "￥" + GMessage.PRICE_INT[3] + ".oo", ".oi￥", -5, 4);
+        priceBg.setPosition(bg.getX() + bg.getWidth() - 30, bg.getY() + bg.getHeight() - 30, Align.bottom);
+        GNumSprite numSprite = new GNumSprite(supplyAtlas.findRegion("33"), "￥" + GMessage.PRICE_INT[3] + ".oo", ".oi￥", -5, Align.bottom);
         numSprite.setPosition(priceBg.getCenterX(), priceBg.getCenterY());
     }
 
