@@ -272,8 +272,7 @@ public class ConfirmSupply extends Group {
                 if (payIndex == 17 && !GMessage.isBuyed(17)) {
                     GSound.stopSound();
                 }
-                // Despite its name, this flag controls whether the cancel is reported as a failed
-                // payment.
+                // Whether the cancel is reported as a failed payment, which shows its toast.
                 if (isShowToast) {
                     GMessage.sendFail();
                 }
